@@ -1,0 +1,20 @@
+package site.maincore.regalos.controladores;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import b.b.k.l;
+
+import site.maincore.regalos.R;
+
+public class Privacidad extends l {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacidad);
+        WebView webView = (WebView)findViewById(R.id.web_politicas);
+        String webUrl = Principal.domainUrl + "/privacy.html";
+        webView.loadUrl(webUrl);
+    }
+}

@@ -1,0 +1,79 @@
+package site.maincore.regalos.servicios;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.os.Build;
+import android.provider.Settings;
+
+import b.h.e.h_2;
+
+import c.c.d.v.b_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import site.maincore.regalos.R;
+import site.maincore.regalos.controladores.Principal;
+
+public class Notificaciones extends FirebaseMessagingService {
+
+    public NotificationManager notificationManager;
+
+    @Override
+    public void a(b_2 remoteMessage) {
+
+        // Assigned before createChannel because both createChannel and showNotification use this
+        // field.
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        createChannel(remoteMessage);
+
+    }
+
+    public void createChannel(b_2 remoteMessage) {
+
+        // Notification channels exist only from API 26. On older versions no channel is created
+        // and the notification is still shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            NotificationChannel channel = new NotificationChannel("NOTIFICACIONES", "Notificaciones", NotificationManager.IMPORTANCE_HIGH);
+            channel.setLightColor(getResources().getColor(R.color.colorPrimary));
+            channel.enableVibration(true);
+            channel.enableLights(true);
+            channel.setVibrationPattern(new long []{500});
+            AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+            channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, audioAttributes);
+            notificationManager.createNotificationChannel(channel);
+
+        }
+
+        showNotification(remoteMessage);
+
+    }
+
+    public final void showNotification(b_2 remoteMessage) {
+
+        String contenido = remoteMessage.f().get("cuerpo");
+        String titulo = remoteMessage.f().get("titulo");
+        Intent intent = new Intent(this, Principal.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 0 is shared by every notification. FLAG_ONE_SHOT allows this intent to fire
+        // only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        h_2 mBuilder = new h_2(this, "NOTIFICACIONES");
+        mBuilder.N.icon = R.mipmap.icono_regalos;
+        mBuilder.N.when = System.currentTimeMillis();
+        mBuilder.b(titulo);
+        mBuilder.a(contenido);
+        mBuilder.a(getResources().getColor(R.color.colorPrimary), 300, 600);
+        mBuilder.N.vibrate = new long[]{500};
+        mBuilder.a(Settings.System.DEFAULT_NOTIFICATION_URI);
+        mBuilder.f = pendingIntent;
+        mBuilder.a(true);
+        // The fixed id 1 makes each new notification replace the previous one instead of stacking.
+        notificationManager.notify(1, mBuilder.a());
+
+    }
+
+}
