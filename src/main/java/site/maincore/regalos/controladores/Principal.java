@@ -235,6 +235,8 @@ public class Principal extends l {
     }
 
     public class CreateUserTask extends AsyncTask<Void, Void, Void> {
+        public final Principal principal = Principal.this;
+
         @Override
         public Void doInBackground(Void... voids) {
             JSONObject userJSON = new JSONObject();
@@ -258,6 +260,8 @@ public class Principal extends l {
     }
 
     public class FetchUserTask extends AsyncTask<Void, Void, Void> {
+        public final Principal principal = Principal.this;
+
         @Override
         public Void doInBackground(Void... voids) {
             String url = apiUrl + "persona/obtener/" + currentUser.g();
@@ -269,6 +273,8 @@ public class Principal extends l {
     }
 
     public class FetchTokenTask extends AsyncTask<Void, Void, Void> {
+        public final Principal principal = Principal.this;
+
         @Override
         public Void doInBackground(Void... voids) {
             FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.m();

@@ -1,0 +1,72 @@
+package site.maincore.regalos;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+
+import com.applovin.sdk.AppLovinAd;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import site.maincore.regalos.controladores.Ganar;
+import site.maincore.regalos.controladores.Principal;
+
+public class GanarTest extends Escenario {
+
+    private static final int[] TARJETAS = {R.id.tarjeta_1, R.id.tarjeta_2, R.id.tarjeta_4, R.id.tarjeta_6,
+            R.id.tarjeta_8, R.id.tarjeta_10, R.id.tarjeta_15, R.id.tarjeta_20};
+
+    private Ganar ganar(String uid, int puntos) throws Exception {
+        Principal principal = principal(uid, puntos);
+        pulsar(principal, "Ganar puntos");
+        return (Ganar) abrir(siguiente(principal)).get();
+    }
+
+    private static int color(Activity activity, int tarjeta) {
+        return ((ColorDrawable) activity.findViewById(tarjeta).getBackground()).getColor();
+    }
+
+    @Test
+    public void verUnAnuncioSumaSusPuntos() throws Exception {
+        Ganar ganar = ganar("u7", 5);
+        int amarillo = ganar.getColor(R.color.amarillo);
+        for (int tarjeta : TARJETAS) {
+            assertEquals(amarillo, color(ganar, tarjeta));
+        }
+        ganar.findViewById(R.id.tarjeta_4).performClick();
+        assertEquals(ganar.getColor(R.color.blanco), color(ganar, R.id.tarjeta_4));
+        assertEquals(ganar.getString(R.string.recompensa) + "4 " + ganar.getString(R.string.puntos),
+                ShadowToast.getTextOfLatestToast());
+        esperar(() -> api.personas.get("u7").optInt("puntos") == 9 && color(ganar, R.id.tarjeta_4) == amarillo);
+
+        controlador.pause().resume();
+        assertEquals("u7@correo.example(9P)", ((Principal) controlador.get()).principalText.getText().toString());
+    }
+
+    @Test
+    public void sinAnuncioListoNoSeMuestraNada() throws Exception {
+        Ganar ganar = ganar("u7b", 0);
+        ganar.findViewById(R.id.tarjeta_1).performClick();
+        ganar.findViewById(R.id.tarjeta_1).performClick();
+        assertEquals(ganar.getString(R.string.noAnuncio), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Principal.stats.puntos);
+    }
+
+    @Test
+    public void unAnuncioCerradoAntesDelFinalNoDaPuntos() throws Exception {
+        Ganar ganar = ganar("u7c", 3);
+        AppLovinAd anuncio = new AppLovinAd("AD_ZONE_ID_2");
+        ganar.pendingPoints = 2;
+        ganar.adDisplayed(anuncio);
+        ganar.videoPlaybackBegan(anuncio);
+        ganar.videoPlaybackEnded(anuncio, 40, false);
+        ganar.adHidden(anuncio);
+        assertEquals(ganar.getString(R.string.noFull), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Principal.stats.puntos);
+        asentar();
+        assertEquals(3, api.personas.get("u7c").getInt("puntos"));
+        assertEquals(0, api.peticiones.stream().filter(p -> p.startsWith("PUT /persona/puntos")).count());
+    }
+}

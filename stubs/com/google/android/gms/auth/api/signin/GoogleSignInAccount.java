@@ -1,0 +1,11 @@
+// Stand-in for Google sign-in's account: its ID token.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+
+    public final String d;
+
+    public GoogleSignInAccount(String idToken) {
+        d = idToken;
+    }
+}
