@@ -101,12 +101,22 @@ public abstract class Escenario {
                 + Base64.encodeToString(claims.getBytes(), flags) + ".firma";
     }
 
+    /** How many requests the server received that start so. */
+    protected long enviados(String peticion) {
+        return new ArrayList<>(api.peticiones).stream().filter(p -> p.startsWith(peticion)).count();
+    }
+
+    /** Signs this user in and starts the app. */
+    protected Principal ingresar(String uid) throws Exception {
+        FirebaseAuth.getInstance().a(new s(idToken(uid, uid + "@correo.example"), null));
+        controlador = iniciar();
+        return (Principal) controlador.get();
+    }
+
     /** The main screen of a signed-in user the server holds with these points. */
     protected Principal principal(String uid, int puntos) throws Exception {
         api.personas.put(uid, new JSONObject().put("puntos", puntos).put("token", "None"));
-        FirebaseAuth.getInstance().a(new s(idToken(uid, uid + "@correo.example"), null));
-        controlador = iniciar();
-        Principal principal = (Principal) controlador.get();
+        Principal principal = ingresar(uid);
         esperar(() -> principal.mainLayout.getVisibility() == View.VISIBLE);
         return principal;
     }

@@ -67,6 +67,6 @@ public class GanarTest extends Escenario {
         assertEquals(3, Principal.stats.puntos);
         asentar();
         assertEquals(3, api.personas.get("u7c").getInt("puntos"));
-        assertEquals(0, api.peticiones.stream().filter(p -> p.startsWith("PUT /persona/puntos")).count());
+        assertEquals(0, enviados("PUT /persona/puntos"));
     }
 }

@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
-import c.c.d.l.s;
-
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -31,15 +29,6 @@ import site.maincore.regalos.controladores.Ingreso;
 import site.maincore.regalos.controladores.Principal;
 
 public class PrincipalTest extends Escenario {
-
-    private long enviados(String peticion) {
-        return new ArrayList<>(api.peticiones).stream().filter(p -> p.startsWith(peticion)).count();
-    }
-
-    private Principal ingresar(String uid) throws Exception {
-        FirebaseAuth.getInstance().a(new s(idToken(uid, uid + "@correo.example"), null));
-        return (Principal) iniciar().get();
-    }
 
     @Test
     public void unUsuarioConocidoVeSusPuntosYSuTokenLlegaAlServidor() throws Exception {
