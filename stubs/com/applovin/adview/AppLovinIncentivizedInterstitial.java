@@ -1,5 +1,6 @@
 // Stand-in for the rewarded-ad SDK's interstitial, no network: a preload hands an ad of its zone to the
-// listener on the main looper; show plays it through as a viewer who watches to the end.
+// listener on the main looper; show plays it through as a viewer who watches to the end, unless a test
+// has set closeNextEarly.
 package com.applovin.adview;
 
 import android.content.Context;
@@ -16,6 +17,9 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Collections;
 
 public class AppLovinIncentivizedInterstitial {
+
+    /** Set by a test: the next ad shown is closed before its end. */
+    public static boolean closeNextEarly;
 
     public final String zoneId;
     private AppLovinAd ready;
@@ -43,10 +47,14 @@ public class AppLovinIncentivizedInterstitial {
                      AppLovinAdDisplayListener display) {
         AppLovinAd ad = ready;
         ready = null;
+        boolean full = !closeNextEarly;
+        closeNextEarly = false;
         display.adDisplayed(ad);
         playback.videoPlaybackBegan(ad);
-        reward.userRewardVerified(ad, Collections.emptyMap());
-        playback.videoPlaybackEnded(ad, 100, true);
+        if (full) {
+            reward.userRewardVerified(ad, Collections.emptyMap());
+        }
+        playback.videoPlaybackEnded(ad, full ? 100 : 40, full);
         display.adHidden(ad);
     }
 }

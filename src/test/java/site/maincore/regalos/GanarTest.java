@@ -1,11 +1,12 @@
 package site.maincore.regalos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 
-import com.applovin.sdk.AppLovinAd;
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -55,18 +56,25 @@ public class GanarTest extends Escenario {
     }
 
     @Test
-    public void unAnuncioCerradoAntesDelFinalNoDaPuntos() throws Exception {
+    public void unAnuncioCerradoAntesDelFinalNoDaPuntosYSeVuelveACargar() throws Exception {
         Ganar ganar = ganar("u7c", 3);
-        AppLovinAd anuncio = new AppLovinAd("AD_ZONE_ID_2");
-        ganar.pendingPoints = 2;
-        ganar.adDisplayed(anuncio);
-        ganar.videoPlaybackBegan(anuncio);
-        ganar.videoPlaybackEnded(anuncio, 40, false);
-        ganar.adHidden(anuncio);
+        AppLovinIncentivizedInterstitial.closeNextEarly = true;
+        ganar.findViewById(R.id.tarjeta_2).performClick();
         assertEquals(ganar.getString(R.string.noFull), ShadowToast.getTextOfLatestToast());
         assertEquals(3, Principal.stats.puntos);
-        asentar();
+        esperar(() -> color(ganar, R.id.tarjeta_2) == ganar.getColor(R.color.amarillo));
+        assertTrue(ganar.rewardAd2.isAdReadyToDisplay());
         assertEquals(3, api.personas.get("u7c").getInt("puntos"));
         assertEquals(0, enviados("PUT /persona/puntos"));
+    }
+
+    @Test
+    public void siElServidorNoGuardaLosPuntosSeDescuentan() throws Exception {
+        Ganar ganar = ganar("u7d", 5);
+        api.stop();
+        ganar.findViewById(R.id.tarjeta_8).performClick();
+        assertEquals(13, Principal.stats.puntos);
+        esperar(() -> Principal.stats.puntos == 5);
+        assertEquals(ganar.getString(R.string.noGuardados), ShadowToast.getTextOfLatestToast());
     }
 }

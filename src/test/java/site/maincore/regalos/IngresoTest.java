@@ -35,6 +35,14 @@ public class IngresoTest extends Escenario {
     }
 
     @Test
+    public void volverAlInicioAntesDeLeerLaConfiguracionTambienAbreIngreso() throws Exception {
+        controlador = iniciar();
+        controlador.pause().stop().restart().start().resume();
+        esperar(controlador.get()::isFinishing);
+        assertEquals(Ingreso.class.getName(), siguiente(controlador.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void ingresarConGoogleAbrePrincipalConEseUsuario() throws Exception {
         Activity ingreso = ingreso();
         AppLovinPrivacySettings.setHasUserConsent(false, ingreso);

@@ -276,9 +276,11 @@ public class Ganar extends l implements AppLovinAdRewardListener, AppLovinAdVide
     // ==========================================================================================
 
     public class PointsUpdateTask extends AsyncTask<Integer, Void, Void> {
+        public int puntos;
 
         @Override
         public Void doInBackground(Integer... points) {
+            puntos = points[0];
             JSONObject json = new JSONObject();
             try {
                 json.put("uid", user.g());
@@ -304,35 +306,36 @@ public class Ganar extends l implements AppLovinAdRewardListener, AppLovinAdVide
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
+        // The shown ad is loaded again whether or not it was watched to the end.
+        switch (pendingPoints) {
+            case 1:
+                rewardAd1.preload(loadListener1);
+                break;
+            case 2:
+                rewardAd2.preload(loadListener2);
+                break;
+            case 4:
+                rewardAd4.preload(loadListener4);
+                break;
+            case 8:
+                rewardAd8.preload(loadListener8);
+                break;
+            case 6:
+                rewardAd6.preload(loadListener6);
+                break;
+            case 10:
+                rewardAd10.preload(loadListener10);
+                break;
+            case 15:
+                rewardAd15.preload(loadListener15);
+                break;
+            case 20:
+                rewardAd20.preload(loadListener20);
+                break;
+        }
         if (videoFullyWatched && rewardVerified) {
             Principal.stats.puntos += pendingPoints;
             Toast.makeText(this, getString(R.string.recompensa) + pendingPoints + " " + getString(R.string.puntos), Toast.LENGTH_SHORT).show();
-            switch (pendingPoints) {
-                case 1:
-                    rewardAd1.preload(loadListener1);
-                    break;
-                case 2:
-                    rewardAd2.preload(loadListener2);
-                    break;
-                case 4:
-                    rewardAd4.preload(loadListener4);
-                    break;
-                case 8:
-                    rewardAd8.preload(loadListener8);
-                    break;
-                case 6:
-                    rewardAd6.preload(loadListener6);
-                    break;
-                case 10:
-                    rewardAd10.preload(loadListener10);
-                    break;
-                case 15:
-                    rewardAd15.preload(loadListener15);
-                    break;
-                case 20:
-                    rewardAd20.preload(loadListener20);
-                    break;
-            }
             new PointsUpdateTask().execute(pendingPoints);
             videoFullyWatched = false;
             rewardVerified = false;

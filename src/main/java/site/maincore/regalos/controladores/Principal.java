@@ -138,8 +138,8 @@ public class Principal extends l {
         setContentView(R.layout.activity_principal);
         AppLovinSdk.initializeSdk(this);
         // onCreate is always followed by onResume. Skipping that first resume keeps it from
-        // reading currentUser and stats before the user fetch has run. Every later resume
-        // refreshes the points text.
+        // reading currentUser and stats before the user fetch has run. Every later resume with a
+        // signed-in user refreshes the points text.
         skipNextResume = true;
         d_2 firebaseRemoteConfig = d_2.f();
         firebaseRemoteConfig.a();
@@ -225,7 +225,7 @@ public class Principal extends l {
     @Override
     public void onResume(){
         super.onResume();
-        if (!skipNextResume) {
+        if (!skipNextResume && currentUser != null) {
             String text = currentUser.f() + "(" + stats.puntos + "P)";
             principalText.setText(text);
         }

@@ -41,7 +41,7 @@ public class Notificaciones extends FirebaseMessagingService {
             channel.setLightColor(getResources().getColor(R.color.colorPrimary));
             channel.enableVibration(true);
             channel.enableLights(true);
-            channel.setVibrationPattern(new long []{500});
+            channel.setVibrationPattern(new long []{0, 500});
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, audioAttributes);
             notificationManager.createNotificationChannel(channel);
@@ -67,7 +67,7 @@ public class Notificaciones extends FirebaseMessagingService {
         mBuilder.b(titulo);
         mBuilder.a(contenido);
         mBuilder.a(getResources().getColor(R.color.colorPrimary), 300, 600);
-        mBuilder.N.vibrate = new long[]{500};
+        mBuilder.N.vibrate = new long[]{0, 500};
         mBuilder.a(Settings.System.DEFAULT_NOTIFICATION_URI);
         mBuilder.f = pendingIntent;
         mBuilder.a(true);
