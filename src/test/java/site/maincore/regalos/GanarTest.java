@@ -64,6 +64,7 @@ public class GanarTest extends Escenario {
         assertEquals(3, Principal.stats.puntos);
         esperar(() -> color(ganar, R.id.tarjeta_2) == ganar.getColor(R.color.amarillo));
         assertTrue(ganar.rewardAd2.isAdReadyToDisplay());
+        asentar();
         assertEquals(3, api.personas.get("u7c").getInt("puntos"));
         assertEquals(0, enviados("PUT /persona/puntos"));
     }
