@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import site.maincore.regalos.controladores.Principal;
 
-public class CodigoErrorListener implements q.a_2 {
+public class CodigoErrorListener implements Response.ErrorListener {
 
     public final Principal.CreateUserTask callback;
 
@@ -14,7 +14,7 @@ public class CodigoErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Principal.returnToLogin(callback.principal);
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import site.maincore.regalos.controladores.Principal;
 
-public class CodigoResponseListener implements q.b_2 {
+public class CodigoResponseListener implements Response.Listener<JSONObject> {
 
     public final Principal.CreateUserTask callback;
 
@@ -16,8 +16,7 @@ public class CodigoResponseListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONObject result = (JSONObject) response;
+    public void onResponse(JSONObject result) {
         try {
             int codigo = result.getInt("codigo");
             if (codigo == 1) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import site.maincore.regalos.R;
 import site.maincore.regalos.controladores.Principal;
 
-public class PersonaResponseListener implements q.b_2 {
+public class PersonaResponseListener implements Response.Listener<JSONObject> {
 
     public final Principal.FetchUserTask callback;
 
@@ -19,8 +19,7 @@ public class PersonaResponseListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        JSONObject result = (JSONObject) response;
+    public void onResponse(JSONObject result) {
         try {
             int codigo = result.getInt("codigo");
             if (codigo == 1) {

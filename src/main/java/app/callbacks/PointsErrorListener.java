@@ -2,15 +2,15 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import site.maincore.regalos.R;
 import site.maincore.regalos.controladores.Ganar;
 import site.maincore.regalos.controladores.Principal;
 import site.maincore.regalos.recursos.Aplicacion;
 
-public class PointsErrorListener implements q.a_2 {
+public class PointsErrorListener implements Response.ErrorListener {
 
     public final Ganar.PointsUpdateTask callback;
 
@@ -19,7 +19,7 @@ public class PointsErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The points were added locally before the request; the server did not keep them.
         Principal.stats.puntos -= callback.puntos;
         Toast.makeText(Aplicacion.getInstance(), R.string.noGuardados, Toast.LENGTH_SHORT).show();

@@ -1,18 +1,17 @@
 package app.callbacks;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 import site.maincore.regalos.controladores.Ganar;
 
-public class PointsResponseListener implements q.b_2 {
+public class PointsResponseListener implements Response.Listener<JSONObject> {
 
     public PointsResponseListener(Ganar.PointsUpdateTask pointsUpdateTask) {
     }
 
     @Override
-    public void a(Object response) {
-        JSONObject result = (JSONObject) response;
+    public void onResponse(JSONObject response) {
     }
 }

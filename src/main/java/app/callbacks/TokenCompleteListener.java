@@ -1,8 +1,9 @@
 package app.callbacks;
 
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.w.h_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import c.c.d.r.w0;
 
 import org.json.JSONException;
@@ -29,16 +30,15 @@ public class TokenCompleteListener implements c.c.a.b.k.c_2<c.c.d.r.a_2> {
                 try {
                     json.put("token", token);
                     String url = Principal.apiUrl + "persona/token/" + callback.principal.currentUser.g();
-                    h_2 request = new h_2(2, url, json,
-                            new q.b_2() {
+                    JsonObjectRequest request = new JsonObjectRequest(Request.Method.PUT, url, json,
+                            new Response.Listener<JSONObject>() {
                                 @Override
-                                public void a(Object response) {
-                                    JSONObject res = (JSONObject) response;
+                                public void onResponse(JSONObject response) {
                                 }
                             },
-                            new q.a_2() {
+                            new Response.ErrorListener() {
                                 @Override
-                                public void a(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                 }
                             });
                     Aplicacion.getInstance().addToRequestQueue(request);

@@ -12,9 +12,10 @@ import app.callbacks.PointsResponseListener;
 
 import b.b.k.l;
 
-import c.a.b.w.h_2;
 import c.c.d.l.o;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -286,7 +287,7 @@ public class Ganar extends l implements AppLovinAdRewardListener, AppLovinAdVide
                 json.put("uid", user.g());
                 json.put("puntos", points[0]);
                 String url = Principal.apiUrl + "persona/puntos";
-                h_2 request = new h_2(2, url, json,
+                JsonObjectRequest request = new JsonObjectRequest(Request.Method.PUT, url, json,
                         new PointsResponseListener(this),
                         new PointsErrorListener(this)
                 );

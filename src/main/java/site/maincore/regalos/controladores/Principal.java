@@ -26,6 +26,8 @@ import c.c.d.x.f_2;
 import c.c.d.x.k_2;
 import c.c.d.x.n;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
@@ -246,7 +248,7 @@ public class Principal extends l {
                 userJSON.put("uid",currentUser.g());
                 userJSON.put("email",currentUser.f());
                 String url = apiUrl + "persona/nueva";
-                c.a.b.w.h_2 objectRequest = new c.a.b.w.h_2(1, url, userJSON,
+                JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, url, userJSON,
                         new CodigoResponseListener(this), new CodigoErrorListener(this));
                 // Only enqueues the request. The response and error listeners run later, from the
                 // request queue.
@@ -265,7 +267,7 @@ public class Principal extends l {
         @Override
         public Void doInBackground(Void... voids) {
             String url = apiUrl + "persona/obtener/" + currentUser.g();
-            c.a.b.w.h_2 objectRequest = new c.a.b.w.h_2(0, url, null,
+            JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null,
                     new PersonaResponseListener(this), new PersonaErrorListener(this));
             Aplicacion.getInstance().addToRequestQueue(objectRequest);
             return null;
