@@ -8,7 +8,7 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.provider.Settings;
 
-import b.h.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import c.c.d.v.b_2;
 
@@ -61,18 +61,18 @@ public class Notificaciones extends FirebaseMessagingService {
         // Request code 0 is shared by every notification. FLAG_ONE_SHOT allows this intent to fire
         // only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        h_2 mBuilder = new h_2(this, "NOTIFICACIONES");
-        mBuilder.N.icon = R.mipmap.icono_regalos;
-        mBuilder.N.when = System.currentTimeMillis();
-        mBuilder.b(titulo);
-        mBuilder.a(contenido);
-        mBuilder.a(getResources().getColor(R.color.colorPrimary), 300, 600);
-        mBuilder.N.vibrate = new long[]{0, 500};
-        mBuilder.a(Settings.System.DEFAULT_NOTIFICATION_URI);
-        mBuilder.f = pendingIntent;
-        mBuilder.a(true);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "NOTIFICACIONES");
+        mBuilder.setSmallIcon(R.mipmap.icono_regalos);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentTitle(titulo);
+        mBuilder.setContentText(contenido);
+        mBuilder.setLights(getResources().getColor(R.color.colorPrimary), 300, 600);
+        mBuilder.setVibrate(new long[]{0, 500});
+        mBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setAutoCancel(true);
         // The fixed id 1 makes each new notification replace the previous one instead of stacking.
-        notificationManager.notify(1, mBuilder.a());
+        notificationManager.notify(1, mBuilder.build());
 
     }
 
