@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.callbacks.PointsErrorListener;
 import app.callbacks.PointsResponseListener;
-
-import b.b.k.l;
 
 import c.c.d.l.o;
 
@@ -33,7 +32,7 @@ import org.json.JSONObject;
 import site.maincore.regalos.R;
 import site.maincore.regalos.recursos.Aplicacion;
 
-public class Ganar extends l implements AppLovinAdRewardListener, AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener {
+public class Ganar extends AppCompatActivity implements AppLovinAdRewardListener, AppLovinAdVideoPlaybackListener, AppLovinAdDisplayListener {
 
     /**
      * The interstitial ads.

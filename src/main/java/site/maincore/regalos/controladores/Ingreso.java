@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.callbacks.SignInCompleteListener;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.b.a.a.d.c_2;
 import c.c.a.b.a.a.d.d.i_2;
@@ -27,7 +27,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import site.maincore.regalos.R;
 
-public class Ingreso extends l {
+public class Ingreso extends AppCompatActivity {
 
     public c.c.a.b.a.a.d.b_2 signInClient;
     public FirebaseAuth auth;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.b.c.n.e_2;
 import c.c.a.b.c.o.i0;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import site.maincore.regalos.R;
 import site.maincore.regalos.recursos.Aplicacion;
 
-public class Principal extends l {
+public class Principal extends AppCompatActivity {
 
     public static String apiUrl = "https://api.service.example/";
     /**

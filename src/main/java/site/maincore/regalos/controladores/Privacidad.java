@@ -3,11 +3,11 @@ package site.maincore.regalos.controladores;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import site.maincore.regalos.R;
 
-public class Privacidad extends l {
+public class Privacidad extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
