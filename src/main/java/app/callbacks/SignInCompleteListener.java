@@ -3,11 +3,15 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
 import site.maincore.regalos.R;
 import site.maincore.regalos.controladores.Ingreso;
 import site.maincore.regalos.controladores.Principal;
 
-public class SignInCompleteListener implements c.c.a.b.k.c_2<c.c.d.l.c_2> {
+public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final Ingreso ingreso;
 
@@ -16,8 +20,8 @@ public class SignInCompleteListener implements c.c.a.b.k.c_2<c.c.d.l.c_2> {
     }
 
     @Override
-    public void a(c.c.a.b.k.h_2<c.c.d.l.c_2> result) {
-        if (result.d()) {
+    public void onComplete(Task<AuthResult> result) {
+        if (result.isSuccessful()) {
             Intent intent = new Intent(ingreso, Principal.class);
             ingreso.startActivity(intent);
             ingreso.finish();

@@ -4,7 +4,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import c.c.d.r.w0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 import site.maincore.regalos.controladores.Principal;
 import site.maincore.regalos.recursos.Aplicacion;
 
-public class TokenCompleteListener implements c.c.a.b.k.c_2<c.c.d.r.a_2> {
+public class TokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
 
     public final Principal.FetchTokenTask callback;
 
@@ -21,15 +23,15 @@ public class TokenCompleteListener implements c.c.a.b.k.c_2<c.c.d.r.a_2> {
     }
 
     @Override
-    public void a(c.c.a.b.k.h_2<c.c.d.r.a_2> result) {
+    public void onComplete(Task<InstanceIdResult> result) {
         // Send the token only when the task succeeded and the token changed.
-        if (result.d() && result.b() != null) {
-            String token = ((w0) result.b()).a;
+        if (result.isSuccessful() && result.getResult() != null) {
+            String token = result.getResult().getToken();
             if (!Principal.stats.token.equals(token)) {
                 JSONObject json = new JSONObject();
                 try {
                     json.put("token", token);
-                    String url = Principal.apiUrl + "persona/token/" + callback.principal.currentUser.g();
+                    String url = Principal.apiUrl + "persona/token/" + callback.principal.currentUser.getUid();
                     JsonObjectRequest request = new JsonObjectRequest(Request.Method.PUT, url, json,
                             new Response.Listener<JSONObject>() {
                                 @Override

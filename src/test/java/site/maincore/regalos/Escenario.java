@@ -9,9 +9,8 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
-import c.c.d.l.s;
-
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -40,7 +39,7 @@ public abstract class Escenario {
         api = new ServidorApi(0);
         System.setProperty("remoteconfig.api", api.url());
         System.setProperty("remoteconfig.dominio", dominio());
-        FirebaseAuth.getInstance().b();
+        FirebaseAuth.getInstance().signOut();
     }
 
     @After
@@ -108,7 +107,7 @@ public abstract class Escenario {
 
     /** Signs this user in and starts the app. */
     protected Principal ingresar(String uid) throws Exception {
-        FirebaseAuth.getInstance().a(new s(idToken(uid, uid + "@correo.example"), null));
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential(idToken(uid, uid + "@correo.example"), null));
         controlador = iniciar();
         return (Principal) controlador.get();
     }

@@ -56,8 +56,8 @@ public class IngresoTest extends Escenario {
         shadowOf(ingreso).receiveResult(selector.intent, Activity.RESULT_OK, cuenta);
         esperar(ingreso::isFinishing);
         assertEquals(Principal.class.getName(), siguiente(ingreso).getComponent().getClassName());
-        assertEquals("u2", FirebaseAuth.getInstance().a().g());
-        assertEquals("ana@correo.example", FirebaseAuth.getInstance().a().f());
+        assertEquals("u2", FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertEquals("ana@correo.example", FirebaseAuth.getInstance().getCurrentUser().getEmail());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class IngresoTest extends Escenario {
         ingreso.findViewById(R.id.boton_sign_in).performClick();
         shadowOf(ingreso).receiveResult(siguiente(ingreso), Activity.RESULT_CANCELED, null);
         assertEquals(ingreso.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, FirebaseAuth.getInstance().a());
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(null, siguiente(ingreso));
     }
 

@@ -145,7 +145,7 @@ public class PrincipalTest extends Escenario {
     public void cerrarSesionVuelveAIngreso() throws Exception {
         Principal principal = principal("u12", 0);
         pulsar(principal, "Cerrar sesión");
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(principal.isFinishing());
         assertEquals(Ingreso.class.getName(), siguiente(principal).getComponent().getClassName());
         Activity inicio = iniciar().get();

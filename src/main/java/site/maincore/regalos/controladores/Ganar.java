@@ -11,8 +11,6 @@ import androidx.cardview.widget.CardView;
 import app.callbacks.PointsErrorListener;
 import app.callbacks.PointsResponseListener;
 
-import c.c.d.l.o;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -23,6 +21,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Map;
 
@@ -50,7 +49,7 @@ public class Ganar extends AppCompatActivity implements AppLovinAdRewardListener
     public CardView card1, card2, card4, card8, card6, card10, card15, card20;
 
     // Firebase
-    public o user;
+    public FirebaseUser user;
 
     // ========================= Cycle ==========================================================
     // ==========================================================================================
@@ -60,7 +59,7 @@ public class Ganar extends AppCompatActivity implements AppLovinAdRewardListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ganar);
 
-        user = FirebaseAuth.getInstance().a();
+        user = FirebaseAuth.getInstance().getCurrentUser();
 
         rewardVerified = false;
         videoFullyWatched = false;
@@ -283,7 +282,7 @@ public class Ganar extends AppCompatActivity implements AppLovinAdRewardListener
             puntos = points[0];
             JSONObject json = new JSONObject();
             try {
-                json.put("uid", user.g());
+                json.put("uid", user.getUid());
                 json.put("puntos", points[0]);
                 String url = Principal.apiUrl + "persona/puntos";
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.PUT, url, json,

@@ -12,24 +12,28 @@ import app.callbacks.SignInCompleteListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b.a.a.d.c_2;
-import c.c.a.b.a.a.d.d.i_2;
-import c.c.a.b.c.o.r;
-import c.c.a.b.k.h_2;
-import c.c.d.l.s;
-
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInKinds;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import site.maincore.regalos.R;
 
 public class Ingreso extends AppCompatActivity {
 
-    public c.c.a.b.a.a.d.b_2 signInClient;
+    public GoogleSignInClient signInClient;
     public FirebaseAuth auth;
     public CheckBox politicasCheckBox;
 
@@ -40,13 +44,13 @@ public class Ingreso extends AppCompatActivity {
 
         politicasCheckBox = findViewById(R.id.cb_politicas);
 
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.q);
-        builder.a(getString(R.string.default_web_client_id));
-        builder.a.add(GoogleSignInOptions.m);
-        GoogleSignInOptions gso = builder.a();
-        r.a(gso);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.default_web_client_id));
+        builder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        GoogleSignInOptions gso = builder.build();
+        Preconditions.checkNotNull(gso);
 
-        signInClient = new c.c.a.b.a.a.d.b_2(this, gso);
+        signInClient = new GoogleSignInClient(this, gso);
         auth = FirebaseAuth.getInstance();
 
         SignInButton signInButton = findViewById(R.id.boton_sign_in);
@@ -56,20 +60,20 @@ public class Ingreso extends AppCompatActivity {
             public void onClick(View v) {
                 if (politicasCheckBox.isChecked()) {
                     AppLovinPrivacySettings.setHasUserConsent(true, Ingreso.this);
-                    c.c.a.b.a.a.d.b_2 client = signInClient;
-                    Context context = client.a;
+                    GoogleSignInClient client = signInClient;
+                    Context context = client.applicationContext;
                     Intent intent;
                     // The sign-in intent depends on the client's implementation type.
-                    int i = c.c.a.b.a.a.d.i_2.a[client.c() - 1];
+                    int i = SignInKinds.BY_KIND[client.signInKind() - 1];
                     if (i == 1) {
-                        i_2.a.a("getFallbackSignInIntent()");
-                        intent = i_2.a(context, client.c_4);
+                        SignInHelper.LOGGER.d("getFallbackSignInIntent()");
+                        intent = SignInHelper.signInIntent(context, client.options);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                     } else if (i == 2) {
-                        intent = i_2.a(context, client.c_4);
+                        intent = SignInHelper.signInIntent(context, client.options);
                     } else {
-                        i_2.a.a("getNoImplementationSignInIntent()");
-                        intent = i_2.a(context, client.c_4);
+                        SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
+                        intent = SignInHelper.signInIntent(context, client.options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     }
                     startActivityForResult(intent, 9999);
@@ -84,29 +88,29 @@ public class Ingreso extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9999) {
-            c_2 signInResult = c.c.a.b.a.a.d.d.i_2.a(data);
-            h_2<GoogleSignInAccount> task;
+            GoogleSignInResult signInResult = SignInHelper.resultFrom(data);
+            Task<GoogleSignInAccount> task;
 
             if (signInResult == null) {
-                Status status = Status.h;
-                task = r.a(a.a.a.a.a_2.a(status));
-            } else if (signInResult.b.f() && signInResult.c != null) {
-                task = r.c(signInResult.c);
+                Status status = Status.RESULT_INTERNAL_ERROR;
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(status));
+            } else if (signInResult.status.isSuccess() && signInResult.account != null) {
+                task = Tasks.forResult(signInResult.account);
             } else {
-                Status status = signInResult.b;
-                task = r.a(a.a.a.a.a_2.a(status));
+                Status status = signInResult.status;
+                task = Tasks.forException(ApiExceptionUtil.fromStatus(status));
             }
 
             try {
-                GoogleSignInAccount account = task.a(c.c.a.b.c.n.b_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 if (account != null) {
-                    String idToken = account.d;
-                    s credential = new s(idToken, null);
-                    auth.a(credential).a(new SignInCompleteListener(Ingreso.this));
+                    String idToken = account.idToken;
+                    GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
+                    auth.signInWithCredential(credential).addOnCompleteListener(new SignInCompleteListener(Ingreso.this));
                 } else {
                     Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show();
                 }
-            } catch (c.c.a.b.c.n.b_2 e) {
+            } catch (ApiException e) {
                 Toast.makeText(this, R.string.error, Toast.LENGTH_SHORT).show();
             }
         }

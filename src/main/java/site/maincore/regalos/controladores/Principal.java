@@ -14,26 +14,35 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b.c.n.e_2;
-import c.c.a.b.c.o.i0;
-import c.c.a.b.c.o.j0;
-import c.c.a.b.c.o.r;
-import c.c.a.b.c.o.s;
-import c.c.a.b.k.c_2;
-import c.c.d.d_2;
-import c.c.d.l.o;
-import c.c.d.x.f_2;
-import c.c.d.x.k_2;
-import c.c.d.x.n;
-
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.auth.api.signin.internal.SignOutCall;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.internal.PendingResultTaskListener;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.VoidResultConverter;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SettingsUpdate;
 
 import java.util.Locale;
 
@@ -58,7 +67,7 @@ public class Principal extends AppCompatActivity {
      * are static, so other screens read whatever value is current.
      */
     public static String domainUrl = "https://www.service.example";
-    public o currentUser;
+    public FirebaseUser currentUser;
     public boolean skipNextResume;
     /**
      * Static and replaced on each onCreate when a user is signed in. showMainScreen and onResume
@@ -71,7 +80,7 @@ public class Principal extends AppCompatActivity {
     public Dialog externalDialog;
     public Dialog offlineDialog;
     public Button acceptButton;
-    public f_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
 
     public static void returnToLogin(Principal exception){
@@ -85,7 +94,7 @@ public class Principal extends AppCompatActivity {
      * The token fetch starts only after the main screen is shown.
      */
     public static void showMainScreen(Principal activity){
-        String text = activity.currentUser.f() + "(" + stats.puntos + "P)";
+        String text = activity.currentUser.getEmail() + "(" + stats.puntos + "P)";
         activity.principalText.setText(text);
         activity.startLayout.setVisibility(View.GONE);
         activity.mainLayout.setVisibility(View.VISIBLE);
@@ -103,32 +112,32 @@ public class Principal extends AppCompatActivity {
      * ID. The login screen starts without waiting for the Google sign-out result.
      */
     public void cerrarSesion(View view){
-        FirebaseAuth.getInstance().b();
-        GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.q);
-        optionsBuilder.a(getString(R.string.default_web_client_id));
-        optionsBuilder.a.add(GoogleSignInOptions.m);
-        GoogleSignInOptions gso = optionsBuilder.a();
-        r.a(gso);
+        FirebaseAuth.getInstance().signOut();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestIdToken(getString(R.string.default_web_client_id));
+        optionsBuilder.scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        GoogleSignInOptions gso = optionsBuilder.build();
+        Preconditions.checkNotNull(gso);
         // Sign out of the Google client as well
-        final c.c.a.b.a.a.d.b_2 googleSignInClient = new c.c.a.b.a.a.d.b_2(this, gso);
-        final e_2 googleApiClient = googleSignInClient.g;
-        Context applicationContext = googleSignInClient.a;
-        int i = (googleSignInClient.c() == 3) ? 1 : 0;
-        c.c.a.b.a.a.d.d.i_2.a.a("Signing out");
-        c.c.a.b.a.a.d.d.i_2.a(applicationContext);
+        final GoogleSignInClient googleSignInClient = new GoogleSignInClient(this, gso);
+        final GoogleApiClient googleApiClient = googleSignInClient.apiClient;
+        Context applicationContext = googleSignInClient.applicationContext;
+        int i = (googleSignInClient.signInKind() == 3) ? 1 : 0;
+        SignInHelper.LOGGER.d("Signing out");
+        SignInHelper.signOut(applicationContext);
         BasePendingResult pendingResult;
         if (i != 0) {
-            Status status = Status.f;
-            r.a((Object) status, (Object) "Result must not be null");
-            pendingResult = new c.c.a.b.c.n.m.r(googleApiClient);
-            pendingResult.a((c.c.a.b.c.n.j_2) status);
+            Status status = Status.RESULT_SUCCESS;
+            Preconditions.checkNotNull((Object) status, (Object) "Result must not be null");
+            pendingResult = new StatusPendingResult(googleApiClient);
+            pendingResult.setResult((Result) status);
         } else {
-            pendingResult = googleApiClient.a(new c.c.a.b.a.a.d.d.j_2(googleApiClient));
+            pendingResult = googleApiClient.execute(new SignOutCall(googleApiClient));
         }
-        j0 resultConverter = new j0();
-        s.b_2 exceptionConverter = s.a;
-        c.c.a.b.k.i_2 completionSource = new c.c.a.b.k.i_2<>();
-        pendingResult.a(new i0(pendingResult, completionSource, resultConverter, exceptionConverter));
+        VoidResultConverter resultConverter = new VoidResultConverter();
+        PendingResultUtil.StatusConverter exceptionConverter = PendingResultUtil.TO_API_EXCEPTION;
+        TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
+        pendingResult.addStatusListener(new PendingResultTaskListener(pendingResult, completionSource, resultConverter, exceptionConverter));
         Intent signin = new Intent(this, Ingreso.class);
         startActivity(signin);
         finish();
@@ -143,15 +152,15 @@ public class Principal extends AppCompatActivity {
         // reading currentUser and stats before the user fetch has run. Every later resume with a
         // signed-in user refreshes the points text.
         skipNextResume = true;
-        d_2 firebaseRemoteConfig = d_2.f();
-        firebaseRemoteConfig.a();
-        remoteConfig = firebaseRemoteConfig.d.a(n.class).a();
-        k_2.b_2 builder = new k_2.b_2();
-        builder.c_4 = 0L;
-        k_2 configSettings = new k_2(builder, null);
-        f_2 firebaseRemoteConfig2 = remoteConfig;
-        r.a(firebaseRemoteConfig2.b, new c.c.d.x.e_2(firebaseRemoteConfig2, configSettings));
-        currentUser = FirebaseAuth.getInstance().a();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.components.get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
+        FirebaseRemoteConfig firebaseRemoteConfig2 = remoteConfig;
+        Tasks.call(firebaseRemoteConfig2.executor, new SettingsUpdate(firebaseRemoteConfig2, configSettings));
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Views, dialogs and stats are set up only on this branch. With no user they stay null and
         // the activity finishes once the config fetch completes.
         if (currentUser != null){
@@ -188,15 +197,15 @@ public class Principal extends AppCompatActivity {
                     new FetchUserTask().execute();
                 }
             });
-            c.c.a.b.k.h_2<Boolean> firebase = remoteConfig.a();
-            firebase.a(this, new c_2<Boolean>() {
+            Task<Boolean> fetch = remoteConfig.fetchAndActivate();
+            fetch.addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                 @Override
-                public void a(c.c.a.b.k.h_2<Boolean> task) {
+                public void onComplete(Task<Boolean> task) {
                     // The user fetch runs whether or not the config fetch succeeded. On failure
                     // the default URLs are kept.
-                    if  (task.d()){
-                        apiUrl = remoteConfig.a("api");
-                        domainUrl = remoteConfig.a("dominio");
+                    if  (task.isSuccessful()){
+                        apiUrl = remoteConfig.getString("api");
+                        domainUrl = remoteConfig.getString("dominio");
                         new FetchUserTask().execute();
                     }
                     else{
@@ -206,15 +215,15 @@ public class Principal extends AppCompatActivity {
             });
         }
         else{
-            c.c.a.b.k.h_2<Boolean> firebase = remoteConfig.a();
-            firebase.a(this, new c_2<Boolean>() {
+            Task<Boolean> fetch = remoteConfig.fetchAndActivate();
+            fetch.addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                 @Override
-                public void a(c.c.a.b.k.h_2<Boolean> task) {
+                public void onComplete(Task<Boolean> task) {
                     // The URLs are updated before the login screen starts, so it sees the fetched
                     // values.
-                    if  (task.d()){
-                        apiUrl = remoteConfig.a("api");
-                        domainUrl = remoteConfig.a("dominio");
+                    if  (task.isSuccessful()){
+                        apiUrl = remoteConfig.getString("api");
+                        domainUrl = remoteConfig.getString("dominio");
                     }
                     Intent login = new Intent(Principal.this, Ingreso.class);
                     startActivity(login);
@@ -228,7 +237,7 @@ public class Principal extends AppCompatActivity {
     public void onResume(){
         super.onResume();
         if (!skipNextResume && currentUser != null) {
-            String text = currentUser.f() + "(" + stats.puntos + "P)";
+            String text = currentUser.getEmail() + "(" + stats.puntos + "P)";
             principalText.setText(text);
         }
         else{
@@ -245,8 +254,8 @@ public class Principal extends AppCompatActivity {
             try{
                 // This is the same value FetchUserTask appends to its URL and retirar sends as
                 // uid.
-                userJSON.put("uid",currentUser.g());
-                userJSON.put("email",currentUser.f());
+                userJSON.put("uid",currentUser.getUid());
+                userJSON.put("email",currentUser.getEmail());
                 String url = apiUrl + "persona/nueva";
                 JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, url, userJSON,
                         new CodigoResponseListener(this), new CodigoErrorListener(this));
@@ -266,7 +275,7 @@ public class Principal extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
-            String url = apiUrl + "persona/obtener/" + currentUser.g();
+            String url = apiUrl + "persona/obtener/" + currentUser.getUid();
             JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null,
                     new PersonaResponseListener(this), new PersonaErrorListener(this));
             Aplicacion.getInstance().addToRequestQueue(objectRequest);
@@ -279,9 +288,9 @@ public class Principal extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
-            FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.m();
-            c.c.a.b.k.h_2 instanceId = firebaseInstanceId.b();
-            instanceId.a(new TokenCompleteListener(this));
+            FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+            Task<InstanceIdResult> instanceId = firebaseInstanceId.getInstanceId();
+            instanceId.addOnCompleteListener(new TokenCompleteListener(this));
             return null;
         }
     }
@@ -293,7 +302,7 @@ public class Principal extends AppCompatActivity {
     public final void resetStats(){
         stats.token = "None";
         stats.puntos = 0;
-        String text = currentUser.f() + "(0P)";
+        String text = currentUser.getEmail() + "(0P)";
         principalText.setText(text);
         new CreateUserTask().execute();
     }
@@ -351,7 +360,7 @@ public class Principal extends AppCompatActivity {
             public void onClick(View view) {
                 externalDialog.dismiss();
                 // The user value goes into the query string unencoded.
-                String requestUrl = domainUrl + "/request.php?uid=" + currentUser.g();
+                String requestUrl = domainUrl + "/request.php?uid=" + currentUser.getUid();
                 Intent retirar = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
                 startActivity(retirar);
             }

@@ -10,9 +10,8 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 
-import c.c.d.v.b_2;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import site.maincore.regalos.R;
 import site.maincore.regalos.controladores.Principal;
@@ -22,7 +21,7 @@ public class Notificaciones extends FirebaseMessagingService {
     public NotificationManager notificationManager;
 
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Assigned before createChannel because both createChannel and showNotification use this
         // field.
@@ -31,7 +30,7 @@ public class Notificaciones extends FirebaseMessagingService {
 
     }
 
-    public void createChannel(b_2 remoteMessage) {
+    public void createChannel(RemoteMessage remoteMessage) {
 
         // Notification channels exist only from API 26. On older versions no channel is created
         // and the notification is still shown.
@@ -52,10 +51,10 @@ public class Notificaciones extends FirebaseMessagingService {
 
     }
 
-    public final void showNotification(b_2 remoteMessage) {
+    public final void showNotification(RemoteMessage remoteMessage) {
 
-        String contenido = remoteMessage.f().get("cuerpo");
-        String titulo = remoteMessage.f().get("titulo");
+        String contenido = remoteMessage.getData().get("cuerpo");
+        String titulo = remoteMessage.getData().get("titulo");
         Intent intent = new Intent(this, Principal.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 is shared by every notification. FLAG_ONE_SHOT allows this intent to fire

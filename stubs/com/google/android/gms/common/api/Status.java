@@ -1,12 +1,10 @@
 // Stand-in for the Google services' status of a call: code 0 is success.
 package com.google.android.gms.common.api;
 
-import c.c.a.b.c.n.j_2;
+public class Status implements Result {
 
-public class Status implements j_2 {
-
-    public static final Status f = new Status(0);
-    public static final Status h = new Status(8);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
 
     public final int code;
 
@@ -14,12 +12,12 @@ public class Status implements j_2 {
         this.code = code;
     }
 
-    public boolean f() {
+    public boolean isSuccess() {
         return code == 0;
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return this;
     }
 }

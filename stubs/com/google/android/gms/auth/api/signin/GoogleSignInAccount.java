@@ -3,9 +3,9 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
 
-    public final String d;
+    public final String idToken;
 
     public GoogleSignInAccount(String idToken) {
-        d = idToken;
+        this.idToken = idToken;
     }
 }

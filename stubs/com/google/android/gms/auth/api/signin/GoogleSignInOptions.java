@@ -6,8 +6,8 @@ import java.util.Set;
 
 public class GoogleSignInOptions {
 
-    public static final String m = "email";
-    public static final GoogleSignInOptions q = new GoogleSignInOptions(new HashSet<>(), null);
+    public static final String SCOPE_EMAIL = "email";
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<>(), null);
 
     public final Set<String> scopes;
     public final String serverClientId;
@@ -17,23 +17,23 @@ public class GoogleSignInOptions {
         this.serverClientId = serverClientId;
     }
 
-    public static class a_2 {
+    public static class Builder {
 
-        public final Set<String> a;
+        public final Set<String> scopes;
         public String serverClientId;
 
-        public a_2(GoogleSignInOptions options) {
-            a = new HashSet<>(options.scopes);
+        public Builder(GoogleSignInOptions options) {
+            scopes = new HashSet<>(options.scopes);
             serverClientId = options.serverClientId;
         }
 
-        public a_2 a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        public GoogleSignInOptions a() {
-            return new GoogleSignInOptions(a, serverClientId);
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(scopes, serverClientId);
         }
     }
 }

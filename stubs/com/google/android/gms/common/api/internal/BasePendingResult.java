@@ -1,8 +1,7 @@
 // Stand-in for the Google services' pending result: holds the result of a call and tells its listeners.
 package com.google.android.gms.common.api.internal;
 
-import c.c.a.b.c.n.j_2;
-
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
@@ -11,23 +10,23 @@ import java.util.List;
 public class BasePendingResult {
 
     public interface StatusListener {
-        void a(Status status);
+        void onComplete(Status status);
     }
 
     private final List<StatusListener> listeners = new ArrayList<>();
-    public j_2 result;
+    public Result result;
 
-    public synchronized void a(j_2 result) {
+    public synchronized void setResult(Result result) {
         this.result = result;
         for (StatusListener listener : listeners) {
-            listener.a(result.a());
+            listener.onComplete(result.getStatus());
         }
         listeners.clear();
     }
 
-    public synchronized void a(StatusListener listener) {
+    public synchronized void addStatusListener(StatusListener listener) {
         if (result != null) {
-            listener.a(result.a());
+            listener.onComplete(result.getStatus());
         } else {
             listeners.add(listener);
         }

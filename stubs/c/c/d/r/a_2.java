@@ -1,5 +1,0 @@
-// Stand-in for Firebase Instance ID's result.
-package c.c.d.r;
-
-public interface a_2 {
-}

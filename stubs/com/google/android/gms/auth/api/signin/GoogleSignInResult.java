@@ -1,0 +1,15 @@
+// Stand-in for Google sign-in's result: its status and the account, or null.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Status;
+
+public class GoogleSignInResult {
+
+    public final Status status;
+    public final GoogleSignInAccount account;
+
+    public GoogleSignInResult(Status status, GoogleSignInAccount account) {
+        this.status = status;
+        this.account = account;
+    }
+}
