@@ -60,20 +60,19 @@ public class Ingreso extends AppCompatActivity {
             public void onClick(View v) {
                 if (politicasCheckBox.isChecked()) {
                     AppLovinPrivacySettings.setHasUserConsent(true, Ingreso.this);
-                    GoogleSignInClient client = signInClient;
-                    Context context = client.applicationContext;
+                    Context context = signInClient.applicationContext;
                     Intent intent;
                     // The sign-in intent depends on the client's implementation type.
-                    int i = SignInKinds.BY_KIND[client.signInKind() - 1];
+                    int i = SignInKinds.BY_KIND[signInClient.signInKind() - 1];
                     if (i == 1) {
                         SignInHelper.LOGGER.d("getFallbackSignInIntent()");
-                        intent = SignInHelper.signInIntent(context, client.options);
+                        intent = SignInHelper.signInIntent(context, signInClient.options);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                     } else if (i == 2) {
-                        intent = SignInHelper.signInIntent(context, client.options);
+                        intent = SignInHelper.signInIntent(context, signInClient.options);
                     } else {
                         SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
-                        intent = SignInHelper.signInIntent(context, client.options);
+                        intent = SignInHelper.signInIntent(context, signInClient.options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                     }
                     startActivityForResult(intent, 9999);

@@ -22,7 +22,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 import com.google.android.gms.auth.api.signin.internal.SignOutCall;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.StatusPendingResult;
@@ -83,11 +82,11 @@ public class Principal extends AppCompatActivity {
     public FirebaseRemoteConfig remoteConfig;
 
 
-    public static void returnToLogin(Principal exception){
-        Toast.makeText(exception, exception.getString(R.string.noCreada), Toast.LENGTH_SHORT).show();
-        Intent login = new Intent(exception, Ingreso.class);
-        exception.startActivity(login);
-        exception.finish();
+    public static void returnToLogin(Principal activity){
+        Toast.makeText(activity, activity.getString(R.string.noCreada), Toast.LENGTH_SHORT).show();
+        Intent login = new Intent(activity, Ingreso.class);
+        activity.startActivity(login);
+        activity.finish();
     }
 
     /**
@@ -122,15 +121,14 @@ public class Principal extends AppCompatActivity {
         final GoogleSignInClient googleSignInClient = new GoogleSignInClient(this, gso);
         final GoogleApiClient googleApiClient = googleSignInClient.apiClient;
         Context applicationContext = googleSignInClient.applicationContext;
-        int i = (googleSignInClient.signInKind() == 3) ? 1 : 0;
         SignInHelper.LOGGER.d("Signing out");
         SignInHelper.signOut(applicationContext);
         BasePendingResult pendingResult;
-        if (i != 0) {
+        if (googleSignInClient.signInKind() == 3) {
             Status status = Status.RESULT_SUCCESS;
-            Preconditions.checkNotNull((Object) status, (Object) "Result must not be null");
+            Preconditions.checkNotNull(status, "Result must not be null");
             pendingResult = new StatusPendingResult(googleApiClient);
-            pendingResult.setResult((Result) status);
+            pendingResult.setResult(status);
         } else {
             pendingResult = googleApiClient.execute(new SignOutCall(googleApiClient));
         }
@@ -158,8 +156,7 @@ public class Principal extends AppCompatActivity {
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.minimumFetchIntervalInSeconds = 0L;
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
-        FirebaseRemoteConfig firebaseRemoteConfig2 = remoteConfig;
-        Tasks.call(firebaseRemoteConfig2.executor, new SettingsUpdate(firebaseRemoteConfig2, configSettings));
+        Tasks.call(remoteConfig.executor, new SettingsUpdate(remoteConfig, configSettings));
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Views, dialogs and stats are set up only on this branch. With no user they stay null and
         // the activity finishes once the config fetch completes.
@@ -169,15 +166,15 @@ public class Principal extends AppCompatActivity {
             sb.setCharAt(0, Character.toUpperCase(sb.charAt(0)));
             sb.toString();
             stats = new PersonaData();
-            principalText = (TextView)findViewById(R.id.principal_texto);
-            startLayout = (LinearLayout)findViewById(R.id.ll_inicio);
-            mainLayout = (LinearLayout)findViewById(R.id.ll_principal);
+            principalText = findViewById(R.id.principal_texto);
+            startLayout = findViewById(R.id.ll_inicio);
+            mainLayout = findViewById(R.id.ll_principal);
             externalDialog = new Dialog(this);
             externalDialog.setContentView(R.layout.aviso_externo);
             externalDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             externalDialog.setCanceledOnTouchOutside(false);
-            acceptButton = (Button)externalDialog.findViewById(R.id.boton_aceptar);
-            final Button cancelButton = (Button)externalDialog.findViewById(R.id.boton_cancelar);
+            acceptButton = externalDialog.findViewById(R.id.boton_aceptar);
+            final Button cancelButton = externalDialog.findViewById(R.id.boton_cancelar);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -188,7 +185,7 @@ public class Principal extends AppCompatActivity {
             offlineDialog.setContentView(R.layout.aviso_desconectado);
             offlineDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             offlineDialog.setCanceledOnTouchOutside(false);
-            final Button retryButton = (Button)offlineDialog.findViewById(R.id.boton_reintentar);
+            final Button retryButton = offlineDialog.findViewById(R.id.boton_reintentar);
             retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -13,7 +13,7 @@ public class Privacidad extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacidad);
-        WebView webView = (WebView)findViewById(R.id.web_politicas);
+        WebView webView = findViewById(R.id.web_politicas);
         String webUrl = Principal.domainUrl + "/privacy.html";
         webView.loadUrl(webUrl);
     }
